@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1's InputUtil: called members only.
+package net.minecraft;
+
+public class class_3675 {
+    public enum class_307 { field_1668 }
+}
