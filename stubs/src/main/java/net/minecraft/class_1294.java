@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StatusEffects: called members only.
+// Stand-in for Minecraft 1.21.1's StatusEffects.
 package net.minecraft;
 
 public class class_1294 {

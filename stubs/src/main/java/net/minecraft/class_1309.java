@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LivingEntity: called members only.
+// Stand-in for Minecraft 1.21.1's LivingEntity.
 package net.minecraft;
 
 import java.util.EnumMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PlayerEntity: called members only.
+// Stand-in for Minecraft 1.21.1's PlayerEntity.
 package net.minecraft;
 
 public class class_1657 extends class_1309 {

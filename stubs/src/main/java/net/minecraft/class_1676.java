@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ProjectileEntity: called members only.
+// Stand-in for Minecraft 1.21.1's ProjectileEntity.
 package net.minecraft;
 
 public class class_1676 extends class_1297 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's World: called members only.
+// Stand-in for Minecraft 1.21.1's World.
 package net.minecraft;
 
 import java.util.ArrayList;

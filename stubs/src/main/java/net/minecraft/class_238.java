@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Box: called members only.
+// Stand-in for Minecraft 1.21.1's Box.
 package net.minecraft;
 
 public class class_238 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Vec3d: called members only.
+// Stand-in for Minecraft 1.21.1's Vec3d.
 package net.minecraft;
 
 public class class_243 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Identifier: called members only.
+// Stand-in for Minecraft 1.21.1's Identifier.
 package net.minecraft;
 
 public record class_2960(String namespace, String path) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ServerPlayerEntity: called members only.
+// Stand-in for Minecraft 1.21.1's ServerPlayerEntity.
 package net.minecraft;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's TextRenderer (no fonts): called members only.
+// Stand-in for Minecraft 1.21.1's TextRenderer (no fonts).
 package net.minecraft;
 
 public class class_327 {}

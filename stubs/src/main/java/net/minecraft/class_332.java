@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DrawContext (draws nothing): called members only.
+// Stand-in for Minecraft 1.21.1's DrawContext (draws nothing).
 package net.minecraft;
 
 public class class_332 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ClickableWidget: called members only.
+// Stand-in for Minecraft 1.21.1's ClickableWidget.
 package net.minecraft;
 
 public abstract class class_339 {

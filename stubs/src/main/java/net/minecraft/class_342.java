@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's TextFieldWidget: called members only.
+// Stand-in for Minecraft 1.21.1's TextFieldWidget.
 package net.minecraft;
 
 public class class_342 extends class_339 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's InputUtil: called members only.
+// Stand-in for Minecraft 1.21.1's InputUtil.
 package net.minecraft;
 
 public class class_3675 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's BlockHitResult: called members only.
+// Stand-in for Minecraft 1.21.1's BlockHitResult.
 package net.minecraft;
 
 public class class_3965 extends class_239 {

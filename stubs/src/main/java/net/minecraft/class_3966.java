@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's EntityHitResult: called members only.
+// Stand-in for Minecraft 1.21.1's EntityHitResult.
 package net.minecraft;
 
 public class class_3966 extends class_239 {

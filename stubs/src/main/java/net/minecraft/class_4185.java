@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ButtonWidget: called members only.
+// Stand-in for Minecraft 1.21.1's ButtonWidget.
 package net.minecraft;
 
 public class class_4185 extends class_339 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's OptionsScreen: called members only.
+// Stand-in for Minecraft 1.21.1's OptionsScreen.
 package net.minecraft;
 
 public class class_429 extends class_437 {

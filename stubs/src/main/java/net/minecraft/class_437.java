@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Screen: called members only.
+// Stand-in for Minecraft 1.21.1's Screen.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DynamicRegistryManager: called members only.
+// Stand-in for Minecraft 1.21.1's DynamicRegistryManager.
 package net.minecraft;
 
 public class class_5455 {

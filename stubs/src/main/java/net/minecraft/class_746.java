@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ClientPlayerEntity: called members only.
+// Stand-in for Minecraft 1.21.1's ClientPlayerEntity.
 package net.minecraft;
 
 public class class_746 extends class_1657 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Tooltip: called members only.
+// Stand-in for Minecraft 1.21.1's Tooltip.
 package net.minecraft;
 
 public record class_7919(class_2561 text) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RegistryKeys: called members only.
+// Stand-in for Minecraft 1.21.1's RegistryKeys.
 package net.minecraft;
 
 public class class_7924 {

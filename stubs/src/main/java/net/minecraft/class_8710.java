@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's CustomPayload: called members only.
+// Stand-in for Minecraft 1.21.1's CustomPayload.
 package net.minecraft;
 
 public interface class_8710 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's RegistryByteBuf: called members only.
+// Stand-in for Minecraft 1.21.1's RegistryByteBuf.
 package net.minecraft;
 
 import java.nio.ByteBuffer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's PacketCodec: called members only.
+// Stand-in for Minecraft 1.21.1's PacketCodec.
 package net.minecraft;
 
 import java.util.function.BiConsumer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ItemEnchantmentsComponent: called members only.
+// Stand-in for Minecraft 1.21.1's ItemEnchantmentsComponent.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ComponentType: called members only.
+// Stand-in for Minecraft 1.21.1's ComponentType.
 package net.minecraft;
 
 public class class_9331<T> {}

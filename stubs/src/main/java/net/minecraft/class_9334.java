@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's DataComponentTypes: called members only.
+// Stand-in for Minecraft 1.21.1's DataComponentTypes.
 package net.minecraft;
 
 public class class_9334 {
