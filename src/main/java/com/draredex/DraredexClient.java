@@ -36,7 +36,7 @@ public class DraredexClient implements ClientModInitializer {
             while (teleport.method_1436()) ClientPlayNetworking.send(new NetworkHandler.TeleportPayload());
             while (attack.method_1436()) ClientPlayNetworking.send(new NetworkHandler.RemoteAttackPayload());
             while (lift.method_1436()) {
-                // 服务器按客户端视线举起 (the server lifts along the client's eye and look)
+                // 服务器按客户端视线方向举起 (the server lifts along the client's look)
                 class_243 eye = client.field_1724.method_33571(), look = client.field_1724.method_5720();
                 ClientPlayNetworking.send(new NetworkHandler.LiftPayload(
                     eye.field_1352, eye.field_1351, eye.field_1350, look.field_1352, look.field_1351, look.field_1350));

@@ -4,6 +4,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
+import com.draredex.network.NetworkHandler;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.loader.impl.Launcher;
+
 import net.minecraft.class_1309;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
@@ -68,5 +72,11 @@ class ActionKeysTest extends GameTest {
         assertEquals(0, inLine.field_6017);
         assertEquals(0, aside.method_18798().method_1033());
         assertEquals(0, player.method_18798().method_1033());
+        // 起点在别处、视线过长的举起包 (a lift from another origin with a long look)
+        class_1309 far = mob(0, 50.5);
+        ClientPlayNetworking.send(new NetworkHandler.LiftPayload(0, 1.62, 50, 0, 0, 3));
+        Launcher.tick(client);
+        assertEquals(0, far.method_18798().method_1033());
+        assertEquals(20, inLine.method_18798().field_1350, 1e-9);
     }
 }

@@ -55,9 +55,10 @@ public class NetworkHandler {
 
         ServerPlayNetworking.registerGlobalReceiver(LiftPayload.TYPE, (payload, context) -> {
             class_3222 player = context.player();
+            // 起点取服务器上的眼睛位置, 视线取单位长度 (the server's own eye; the client's look as a unit vector)
             player.field_13995.execute(() -> handleLift(player,
-                new class_243(payload.ex, payload.ey, payload.ez),
-                new class_243(payload.lx, payload.ly, payload.lz)));
+                player.method_33571(),
+                new class_243(payload.lx, payload.ly, payload.lz).method_1029()));
         });
 
         ServerPlayNetworking.registerGlobalReceiver(CustomEnchantPayload.TYPE, (payload, context) -> {
