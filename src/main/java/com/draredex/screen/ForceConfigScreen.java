@@ -81,7 +81,7 @@ public class ForceConfigScreen extends class_437 {
         int tabW = PW / TAB_KEYS.length;
         for (int i = 0; i < TAB_KEYS.length; i++) {
             final int idx = i;
-            class_2561 title = class_2561.method_43470((tab == i ? "§6§l" : "§7") + TAB_COLORS[i] + TAB_ICONS[i])
+            class_2561 title = class_2561.method_43470((tab == i ? TAB_COLORS[i] + "§l" : "§7") + TAB_ICONS[i])
                 .method_10852(class_2561.method_43471(TAB_KEYS[i]));
             this.method_37063(
                 class_4185.method_46430(title, b -> { tab = idx; method_41843(); })
