@@ -336,8 +336,7 @@ public class ForceConfigScreen extends class_437 {
     private int lvlD(int x, int y, String key,
                       Supplier<Double> getter, Consumer<Double> setter,
                       double[] presets) {
-        var ref = new class_4185[1];
-        ref[0] = class_4185.method_46430(class_2561.method_43469(key, fmt(getter.get())), btn -> {
+        this.method_37063(class_4185.method_46430(class_2561.method_43469(key, fmt(getter.get())), btn -> {
             double cur = getter.get();
             // A value that is not in the list, or is the last entry, goes to presets[0]. A config
             // edited to 7.0 with presets {1, 5, 10} jumps to 1, not to 10.
@@ -352,8 +351,7 @@ public class ForceConfigScreen extends class_437 {
             // stored.
             btn.method_25355(class_2561.method_43469(key, fmt(getter.get())));
             ForceConfig.save();
-        }).method_46434(x, y, BW, BH).method_46436(class_7919.method_47407(class_2561.method_43471("gui.draredex.click_next"))).method_46431();
-        this.method_37063(ref[0]);
+        }).method_46434(x, y, BW, BH).method_46436(class_7919.method_47407(class_2561.method_43471("gui.draredex.click_next"))).method_46431());
         return y + BH + GAP;
     }
 
@@ -363,8 +361,7 @@ public class ForceConfigScreen extends class_437 {
     private int lvlI(int x, int y, String key,
                       Supplier<Integer> getter, Consumer<Integer> setter,
                       int[] presets) {
-        var ref = new class_4185[1];
-        ref[0] = class_4185.method_46430(class_2561.method_43469(key, String.valueOf(getter.get())), btn -> {
+        this.method_37063(class_4185.method_46430(class_2561.method_43469(key, String.valueOf(getter.get())), btn -> {
             int cur = getter.get();
             int next = presets[0];
             for (int i = 0; i < presets.length - 1; i++) {
@@ -373,8 +370,7 @@ public class ForceConfigScreen extends class_437 {
             setter.accept(next);
             btn.method_25355(class_2561.method_43469(key, String.valueOf(getter.get())));
             ForceConfig.save();
-        }).method_46434(x, y, BW, BH).method_46436(class_7919.method_47407(class_2561.method_43471("gui.draredex.click_next"))).method_46431();
-        this.method_37063(ref[0]);
+        }).method_46434(x, y, BW, BH).method_46436(class_7919.method_47407(class_2561.method_43471("gui.draredex.click_next"))).method_46431());
         return y + BH + GAP;
     }
 
